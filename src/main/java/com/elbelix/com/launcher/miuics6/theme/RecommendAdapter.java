@@ -41,7 +41,7 @@ public final class RecommendAdapter extends BaseAdapter {
 
 	@Override
 	public final Object getItem(int position) {
-		return (AppInfo) apps.get(position);
+		return apps.get(position);
 	}
 
 	@Override
