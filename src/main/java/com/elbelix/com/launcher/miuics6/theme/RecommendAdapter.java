@@ -24,7 +24,7 @@ public final class RecommendAdapter extends BaseAdapter {
 	/**
 	 * Starting at -1 lets position 0 animate on its first bind.
 	 */
-	private int selectedPosition = -1;
+	private int lastPosition = -1;
 	
 	/**
 	 * The list is kept as passed, so later changes to it show only after the adapter is notified.
@@ -77,14 +77,14 @@ public final class RecommendAdapter extends BaseAdapter {
 		viewHolder.iconView.setDefaultImageResId(R.drawable.theme_default_icon);
 		viewHolder.ratingBar.setRating((float) apps.get(position).getRating());
 		// Animate only items appearing below the furthest position shown so far
-		if (position > selectedPosition) {
+		if (position > lastPosition) {
 			Animation animation = AnimationUtils.loadAnimation(context, R.anim.slide_in_item);
             Interpolator interpolator = AnimationUtils.loadInterpolator(context, android.R.anim.accelerate_interpolator);
             animation.setInterpolator(interpolator);
 			convertView.startAnimation(animation);
 			// Recording the furthest position means rows scrolled back into view are not animated
 			// again.
-			selectedPosition = position;
+			lastPosition = position;
 		}
 		
 		return convertView;
