@@ -27,7 +27,7 @@ public class RecommendActivityTest {
 	private static void waitFor(BooleanSupplier done) throws InterruptedException {
 		for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
-			shadowOf(getMainLooper()).idle();
+			shadowOf(getMainLooper()).runToEndOfTasks();
 		}
 	}
 
